@@ -376,10 +376,10 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
         }
 
         // only react to a clear tilt on both axes
-        if (tiltX > 0.15 && tiltY > 0.15
-                || tiltX > 0.15 && tiltY < -0.15
-                || tiltX < -0.15 && tiltY < -0.15
-                || tiltX < -0.15 && tiltY > 0.15) {
+        if (tiltX > 0.15f && tiltY > 0.15f
+                || tiltX > 0.15f && tiltY < -0.15f
+                || tiltX < -0.15f && tiltY < -0.15f
+                || tiltX < -0.15f && tiltY > 0.15f) {
 
             // Reached only when both rounded axes are beyond 0.15 in magnitude, i.e. |tiltX| >
             // 0.15 and |tiltY| > 0.15. The offset is the sum of the last accepted sample and this
@@ -996,7 +996,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 weedEntity.q();
 
                 // weedSystem1
-                weedSystem1 = new a_2(centerArea, weedDensityMin, weedDensityMax, weedCount, weedRegion2, getVertexBufferObjectManager());
+                weedSystem1 = new a_2(centerArea, weedDensityMin, weedDensityMax, weedCount, weedRegion1, getVertexBufferObjectManager());
 
                 // "random" emits from centerArea and adds no f, b.d or b.e entries. Its systems
                 // differ from the directional ones only through the g spans below.

@@ -1,0 +1,9 @@
+/* Plain stand-in for the game engine the wallpaper calls (names as the wallpaper writes them): it keeps what it is handed and draws nothing. */
+package org.andengine.c.b.c;
+
+/** Rotation over a time span. */
+public class f extends org.andengine.c.b.b.a {
+    public f(float fromTime, float toTime, float from, float to) {
+        super(fromTime, toTime, from, to);
+    }
+}

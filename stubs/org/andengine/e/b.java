@@ -1,0 +1,7 @@
+/* Plain stand-in for the game engine the wallpaper calls (names as the wallpaper writes them): it keeps what it is handed and draws nothing. */
+package org.andengine.e;
+
+/** Called when the resources are made. */
+public interface b {
+    void a();
+}
