@@ -11,9 +11,6 @@ public class TiltParallaxBackground extends org.andengine.c.c.a {
 
     private final List<ParallaxLayer> layers = new ArrayList<ParallaxLayer>();
 
-    float offsetX;
-    float offsetY;
-
     public TiltParallaxBackground(float red, float green, float blue) {
         super(red, green, blue);
     }
@@ -24,10 +21,8 @@ public class TiltParallaxBackground extends org.andengine.c.c.a {
         layers.add(layer);
     }
 
-    /** Sets the tilt offset and moves every layer's entity by it. */
+    /** Moves every layer's entity by the tilt offset. */
     public void a(float offsetX, float offsetY) {
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
         for (ParallaxLayer layer : layers) {
             layer.entity.a_(layer.startX + layer.factorX * offsetX, layer.startY + layer.factorY * offsetY);
         }
