@@ -41,7 +41,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
     private int weedCount;
 
     // parallax background
-    TiltParallaxBackground scene;
+    TiltParallaxBackground parallaxBackground;
 
     // backgrounds
     private org.andengine.opengl.c.c.b bgRegion0;
@@ -255,7 +255,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
         // main scene
         mainScene = new org.andengine.c.c.e();
         // Parallax background
-        scene = new TiltParallaxBackground(0.59607846f, 0.83137256f, 0.8627451f);
+        parallaxBackground = new TiltParallaxBackground(0.59607846f, 0.83137256f, 0.8627451f);
 
         // The preferences read below use the same keys and defaults as d(), so the scene starts
         // from the same settings a later resume would apply.
@@ -331,10 +331,10 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
         }
 
         // add the sprite to the parallax background
-        scene.a(new ParallaxLayer(0.1f, 0.1f, backgroundSprite));
+        parallaxBackground.a(new ParallaxLayer(0.1f, 0.1f, backgroundSprite));
 
         // set the background
-        mainScene.a(scene);
+        mainScene.a(parallaxBackground);
         mainScene.a(true);
 
         pOnCreateSceneCallback.a(mainScene);
@@ -386,7 +386,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
             // one, scaled. For example, prevTiltX 0.20, tiltX 0.30 and "medium" (20) give (0.20 +
             // 0.30) * 20 = 10. The previous values are updated only here, so a rejected sample
             // leaves them unchanged.
-            scene.a((prevTiltX + tiltX) * parallaxStrength, (prevTiltY + tiltY) * parallaxStrength);
+            parallaxBackground.a((prevTiltX + tiltX) * parallaxStrength, (prevTiltY + tiltY) * parallaxStrength);
 
             prevTiltX = tiltX;
             prevTiltY = tiltY;

@@ -92,7 +92,7 @@ public class WallpaperActivityTest {
         assertEquals(560, options.camera.width, 0);
         assertEquals(1000, options.camera.height, 0);
         org.andengine.c.c.e scene = wallpaper.engine.scene;
-        assertSame(wallpaper.scene, scene.background);
+        assertSame(wallpaper.parallaxBackground, scene.background);
         assertTrue(scene.backgroundOn);
         assertTrue(scene.children.contains(wallpaper.weedEntity));
         assertAt(-270, -50, wallpaper.backgroundSprite);
