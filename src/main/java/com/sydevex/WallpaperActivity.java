@@ -526,8 +526,8 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
     private static int screenOrientation;
 
     /**
-     * Only orientation values 1 and 2 (Configuration.ORIENTATION_PORTRAIT and
-     * ORIENTATION_LANDSCAPE) are handled, and only when screenOrientation is 0 or 1. While either
+     * Only Configuration.ORIENTATION_PORTRAIT and ORIENTATION_LANDSCAPE are handled,
+     * and only when screenOrientation is 0 or 1. While either
      * backgroundSprite or weedEntity is still null, onCreate() is called instead of adjusting the
      * scene.
      */
@@ -539,7 +539,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
         if (screenOrientation == 0) {
             // Returning to the orientation the layout was built for runs n() again. This refreshes
             // the camera, the options and screenOrientation before the entities are reset.
-            if (newConfig.orientation == 1) {
+            if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 //Switched back to portrait, refreshing
                 engineOptions = this.n();
 
@@ -558,7 +558,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 } else {
                     this.onCreate();
                 }
-            } else if (newConfig.orientation == 2) {
+            } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 //Switched to landscape, changing settings
                 if (backgroundSprite != null && weedEntity != null) {
                     // 1.79 is about 1000 / 560 (1.7857) and 0.56 is 560 / 1000, so the two factors
@@ -582,7 +582,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
         }
         // Started in landscape
         else if (screenOrientation == 1) {
-            if (newConfig.orientation == 1) {
+            if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 //Switched to portrait, changing settings
                 if (backgroundSprite != null && weedEntity != null) {
                     weedEntity.d(0.56f);
@@ -600,7 +600,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 } else {
                     this.onCreate();
                 }
-            } else if (newConfig.orientation == 2) {
+            } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 //Switched back to landscape, refreshing
 
                 engineOptions = this.n();
