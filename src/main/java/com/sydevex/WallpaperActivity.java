@@ -3,6 +3,7 @@ package com.sydevex;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.opengl.GLES20;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -709,7 +710,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 // weedSystem1
                 weedSystem1 = new a_2(rightWall, weedDensityMin, weedDensityMax, weedCount, weedRegion1, getVertexBufferObjectManager());
 
-                weedSystem1.a(770, 1);
+                weedSystem1.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 
                 weedSystem1.a(new org.andengine.c.b.c.d(weedSizeMin, weedSizeMax));
                 weedSystem1.a(new org.andengine.c.b.c.f(0, weedRotationSpeed, 360, 0));
@@ -733,7 +734,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 // weedSystem2
                 weedSystem2 = new a_2(rightWall, weedDensityMin, weedDensityMax, weedCount, weedRegion2, getVertexBufferObjectManager());
 
-                weedSystem2.a(770, 1);
+                weedSystem2.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 
                 weedSystem2.a(new org.andengine.c.b.c.d(weedSizeMin, weedSizeMax));
                 weedSystem2.a(new org.andengine.c.b.c.f(0, weedRotationSpeed, 0, 360));
@@ -752,7 +753,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 // weedSystem3
                 weedSystem3 = new a_2(rightWall, weedDensityMin, weedDensityMax, weedCount, weedRegion3, getVertexBufferObjectManager());
 
-                weedSystem3.a(770, 1);
+                weedSystem3.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 
                 weedSystem3.a(new org.andengine.c.b.c.d(weedSizeMin));
                 weedSystem3.a(new org.andengine.c.b.c.f(0, weedRotationSpeed, 0, 360));
@@ -785,7 +786,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 // weedSystem1
                 weedSystem1 = new a_2(leftWall, weedDensityMin, weedDensityMax, weedCount, weedRegion1, getVertexBufferObjectManager());
 
-                weedSystem1.a(770, 1);
+                weedSystem1.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 
                 weedSystem1.a(new org.andengine.c.b.c.d(weedSizeMin));
                 weedSystem1.a(new org.andengine.c.b.c.f(0, weedRotationSpeed, 360, 0));
@@ -804,7 +805,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 // weedSystem2
                 weedSystem2 = new a_2(leftWall, weedDensityMin, weedDensityMax, weedCount, weedRegion2, getVertexBufferObjectManager());
 
-                weedSystem2.a(770, 1);
+                weedSystem2.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 
                 weedSystem2.a(new org.andengine.c.b.c.d(weedSizeMin, weedSizeMax));
                 weedSystem2.a(new org.andengine.c.b.c.f(0, weedRotationSpeed, 0, 360));
@@ -823,7 +824,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 // weedSystem3
                 weedSystem3 = new a_2(leftWall, weedDensityMin, weedDensityMax, weedCount, weedRegion3, getVertexBufferObjectManager());
 
-                weedSystem3.a(770, 1);
+                weedSystem3.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 
                 weedSystem3.a(new org.andengine.c.b.c.d(weedSizeMin, weedSizeMax));
                 weedSystem3.a(new org.andengine.c.b.c.f(0, weedRotationSpeed, 0, 360));
@@ -856,7 +857,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 // weedSystem1
                 weedSystem1 = new a_2(topWall, weedDensityMin, weedDensityMax, weedCount, weedRegion1, getVertexBufferObjectManager());
 
-                weedSystem1.a(770, 1);
+                weedSystem1.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 
                 weedSystem1.a(new org.andengine.c.b.c.d(weedSizeMin));
                 weedSystem1.a(new org.andengine.c.b.c.f(0, weedRotationSpeed, 360, 0));
@@ -875,7 +876,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 // weedSystem2
                 weedSystem2 = new a_2(topWall, weedDensityMin, weedDensityMax, weedCount, weedRegion2, getVertexBufferObjectManager());
 
-                weedSystem2.a(770, 1);
+                weedSystem2.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 
                 weedSystem2.a(new org.andengine.c.b.c.d(weedSizeMin, weedSizeMax));
                 weedSystem2.a(new org.andengine.c.b.c.f(0, weedRotationSpeed, 0, 360));
@@ -894,7 +895,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 // weedSystem3
                 weedSystem3 = new a_2(topWall, weedDensityMin, weedDensityMax, weedCount, weedRegion3, getVertexBufferObjectManager());
 
-                weedSystem3.a(770, 1);
+                weedSystem3.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 
                 weedSystem3.a(new org.andengine.c.b.c.d(weedSizeMin, weedSizeMax));
                 weedSystem3.a(new org.andengine.c.b.c.f(0, weedRotationSpeed, 0, 360));
@@ -927,7 +928,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 // weedSystem1
                 weedSystem1 = new a_2(bottomWall, weedDensityMin, weedDensityMax, weedCount, weedRegion1, getVertexBufferObjectManager());
 
-                weedSystem1.a(770, 1);
+                weedSystem1.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 
                 weedSystem1.a(new org.andengine.c.b.c.d(weedSizeMin, weedSizeMax));
                 weedSystem1.a(new org.andengine.c.b.c.f(0, weedRotationSpeed, 360, 0));
@@ -946,7 +947,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 // weedSystem2
                 weedSystem2 = new a_2(bottomWall, weedDensityMin, weedDensityMax, weedCount, weedRegion2, getVertexBufferObjectManager());
 
-                weedSystem2.a(770, 1);
+                weedSystem2.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 
                 weedSystem2.a(new org.andengine.c.b.c.d(weedSizeMin));
                 weedSystem2.a(new org.andengine.c.b.c.f(0, weedRotationSpeed, 0, 360));
@@ -965,7 +966,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 // weedSystem3
                 weedSystem3 = new a_2(bottomWall, weedDensityMin, weedDensityMax, weedCount, weedRegion3, getVertexBufferObjectManager());
 
-                weedSystem3.a(770, 1);
+                weedSystem3.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 
                 weedSystem3.a(new org.andengine.c.b.c.d(weedSizeMin, weedSizeMax));
                 weedSystem3.a(new org.andengine.c.b.c.f(0, weedRotationSpeed, 0, 360));
@@ -1000,7 +1001,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
 
                 // "random" emits from centerArea and adds no f, b.d or b.e entries. Its systems
                 // differ from the directional ones only through the g spans below.
-                weedSystem1.a(770, 1);
+                weedSystem1.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 
                 weedSystem1.a(new org.andengine.c.b.c.d(6));
 
@@ -1025,7 +1026,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 // weedSystem2
                 weedSystem2 = new a_2(centerArea, weedDensityMin, weedDensityMax, weedCount, weedRegion2, getVertexBufferObjectManager());
 
-                weedSystem2.a(770, 1);
+                weedSystem2.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 
                 weedSystem2.a(new org.andengine.c.b.c.d(6));
 
@@ -1048,7 +1049,7 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
                 // weedSystem3
                 weedSystem3 = new a_2(centerArea, weedDensityMin, weedDensityMax, weedCount, weedRegion3, getVertexBufferObjectManager());
 
-                weedSystem3.a(770, 1);
+                weedSystem3.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 
                 weedSystem3.a(new org.andengine.c.b.c.d(6));
 
