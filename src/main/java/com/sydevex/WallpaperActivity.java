@@ -151,36 +151,31 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
      * than the three listed, is reported as "reverse landscape".
      */
     public String detectOrientation(Context con) {
-        Display getOrient = ((WindowManager) con.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        String orientationName;
+        Display display = ((WindowManager) con.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
-        switch (getOrient.getOrientation()) {
+        switch (display.getOrientation()) {
             // portrait
             case Surface.ROTATION_0: {
-                orientationName = "portrait";
                 this.orientationName = "portrait";
                 break;
             }
             // landscape
             case Surface.ROTATION_90: {
-                orientationName = "landscape";
                 this.orientationName = "landscape";
                 break;
             }
             // reverse portrait
             case Surface.ROTATION_180: {
-                orientationName = "reverse portrait";
                 this.orientationName = "reverse portrait";
                 break;
             }
             // reverse landscape
             default: {
-                orientationName = "reverse landscape";
                 this.orientationName = "reverse landscape";
                 break;
             }
         }
-        return orientationName;
+        return this.orientationName;
     }
 
     @Override
