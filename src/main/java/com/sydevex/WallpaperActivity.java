@@ -522,10 +522,9 @@ public class WallpaperActivity extends BaseWallpaperService implements SharedPre
     private static int screenOrientation;
 
     /**
-     * Only Configuration.ORIENTATION_PORTRAIT and ORIENTATION_LANDSCAPE are handled,
-     * and only when screenOrientation is 0 or 1. While either
-     * backgroundSprite or weedEntity is still null, onCreate() is called instead of adjusting the
-     * scene.
+     * Only Configuration.ORIENTATION_PORTRAIT and ORIENTATION_LANDSCAPE are handled, and only when
+     * screenOrientation is 0 or 1. While either backgroundSprite or weedEntity is still null,
+     * onCreate() is called instead of adjusting the scene.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
